@@ -1,0 +1,4 @@
+package eu.mc.sync.logic.events.player;
+
+public record PlayerJoinEvent(String playerName) {
+}

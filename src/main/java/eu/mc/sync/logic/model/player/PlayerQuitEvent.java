@@ -1,0 +1,4 @@
+package eu.mc.sync.logic.model.player;
+
+public record PlayerQuitEvent(String playerName) {
+}

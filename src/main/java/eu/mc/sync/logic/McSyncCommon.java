@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 public class McSyncCommon {
     private final PlatformAdapter platform;
     private final String platformName;
+    private final Gson gson = new Gson();
     private final HttpClient http = HttpClient.newHttpClient();
     private HttpRequest.Builder request;
     // Sends the events in order, off the server thread; null while the sync is off.
@@ -87,7 +88,7 @@ public class McSyncCommon {
         if (sender == null) {
             return;
         }
-        JsonObject body = event == null ? new JsonObject() : new Gson().toJsonTree(event).getAsJsonObject();
+        JsonObject body = event == null ? new JsonObject() : gson.toJsonTree(event).getAsJsonObject();
         body.addProperty("type", type);
         body.addProperty("platform", platformName);
         HttpRequest post = request.copy().POST(HttpRequest.BodyPublishers.ofString(body.toString())).build();

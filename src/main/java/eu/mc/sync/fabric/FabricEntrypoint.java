@@ -32,16 +32,15 @@ public class FabricEntrypoint implements ModInitializer {
 
         // Create common logic instance
         common = new McSyncCommon(adapter, PLATFORM_NAME);
+        FabricEventListener.register(common);
 
         // Register server lifecycle events
         ServerLifecycleEvents.SERVER_STARTING.register(server -> {
             // The adapter gets the server here as well as from its own SERVER_STARTED hook, so
             // broadcasts work during common.init().
             adapter.setServer(server);
-            // Runs on every server start, so in one process that starts a server more than once,
-            // init and listener registration repeat.
+            // Runs on every server start; the listeners are registered once, in onInitialize.
             common.init();
-            FabricEventListener.register(common);
             LOGGER.info("McSync Fabric initialized successfully!");
         });
 

@@ -40,8 +40,8 @@ public class FabricEventListener {
         });
         
         // Player chat event
-        ServerMessageEvents.CHAT_MESSAGE.register(((message, sender, params) -> {
+        ServerMessageEvents.CHAT_MESSAGE.register((message, sender, params) -> {
             common.onChat(new ChatEvent(sender.method_5477().getString(), message.method_46291().getString()));
-        }));
+        });
     }
 }
